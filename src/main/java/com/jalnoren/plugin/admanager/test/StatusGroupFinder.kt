@@ -1,0 +1,12 @@
+package com.jalnoren.plugin.admanager.test
+
+import android.view.View
+import android.widget.RadioGroup
+import com.jalnoren.plugin.admanager.R
+
+/**
+ * Each call searches the view again, and the result is not cached.
+ */
+internal class StatusGroupFinder(private val view: View) : () -> RadioGroup {
+    override fun invoke() = view.findViewById<View>(R.id.statusRg) as RadioGroup
+}

@@ -1,0 +1,51 @@
+package com.jalnoren.plugin.googlead.bean;
+
+import java.util.Objects;
+
+/**
+ * Pairs an app ident with its update time; both fields take part in equality and hashing.
+ */
+public class BlackAppBean {
+
+    public BlackAppBean(String ident, String updateTime) {
+        this.ident = ident;
+        this.updateTime = updateTime;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof BlackAppBean) {
+            // Two beans are equal when ident followed by updateTime gives the same string.
+            String unique = ident + updateTime;
+            BlackAppBean bean = (BlackAppBean) obj;
+            String uniqueClick = bean.getIdent() + bean.getUpdateTime();
+            return unique.equals(uniqueClick);
+        } else {
+            return false;
+        }
+    }
+
+    private String ident;
+    private String updateTime;
+
+    public String getIdent() {
+        return ident;
+    }
+
+    public void setIdent(String ident) {
+        this.ident = ident;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(ident, updateTime);
+    }
+}
