@@ -37,6 +37,7 @@ public class ThreadManagerImpl implements IThreadManager {
 
     @Override
     public Task<Long> interval(long value, long value2, TimeUnit timeUnit) {
-        return null;
+        // value is the first delay, value2 the period between later ticks.
+        return new TaskImpl<>(Observable.interval(value, value2, timeUnit));
     }
 }

@@ -1,0 +1,7 @@
+package com.ralbetec.jalnoren.base.thread;
+
+public interface TaskDisposable {
+    void dispose();
+
+    boolean isDisposed();
+}
