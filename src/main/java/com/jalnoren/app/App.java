@@ -3,8 +3,27 @@ package com.jalnoren.app;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.jalnoren.base.constants.AppModuleName;
+import com.jalnoren.plugin.adnetwork.AdBaseModule;
+import com.jalnoren.plugin.adnetwork.PluginAdNetwork;
+import com.jalnoren.plugin.customshutdown.PluginCustomShutdown;
+import com.jalnoren.plugin.googlead.logic.RecommendManager;
+import com.jalnoren.plugin.googledownloadsound.PluginGoogleDownloadSound;
+import com.jalnoren.plugin.googleplaypurchases.PluginGooglePlayPurchases;
+import com.jalnoren.plugin.interstitial.PluginInterstitial;
+import com.jalnoren.plugin.ninelogo.PluginNineLogo;
+import com.jalnoren.plugin.pay.PluginPay;
+import com.jalnoren.plugin.removeads.PluginRemoveAds;
+import com.jalnoren.plugin.startupview.PluginStartupView;
+import com.jalnoren.plugin.thirdadshower.PluginThirdAdShower;
+import com.ralbetec.android.analysis.BBAnalysis;
+import com.ralbetec.android.analysis.standin.AnalysisSdkStandIn;
 import com.ralbetec.android.base.ModuleExistException;
+import com.ralbetec.jalnoren.base.manager.ForegroundProcessHelper;
+import com.ralbetec.jalnoren.engine.GameEngine;
 import com.ralbetec.jalnoren.base.BBModule;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
@@ -12,6 +31,7 @@ import com.ralbetec.jalnoren.baseservice.module.BaseAppModule;
 import com.ralbetec.jalnoren.json.BBJsonConfig;
 import com.ralbetec.jalnoren.log.LogModule;
 import com.ralbetec.jalnoren.thread.ThreadConfig;
+import com.ralbetec.jalnoren.verify.PluginVerify;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -57,10 +77,41 @@ public class App extends Application {
         BBJsonConfig.init();
         ThreadConfig.init();
         addModule("LogManager", new LogModule());
+        // 游戏引擎先注册：EngineManager 第一次取引擎时就要找到它
+        addModule(GameEngine.NAME, new GameEngine(this));
+        ForegroundProcessHelper.getInstance().init(this);
+        BBAnalysis.getInstance().addModule("analysis_aiolos", AnalysisSdkStandIn.aiolos());
+        BBAnalysis.getInstance().addModule("analysis_umeng", AnalysisSdkStandIn.umeng());
         registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+        addModule(AppModuleName.Interstitial, new PluginInterstitial(this));
+        addModule(PluginThirdAdShower.NAME, new PluginThirdAdShower(this));
+        addModule(PluginCustomShutdown.NAME, new PluginCustomShutdown(this));
+        addModule(PluginVerify.NAME, new PluginVerify(this));
+        addModule(PluginPay.NAME, new PluginPay(this));
+        addModule(PluginGooglePlayPurchases.NAME, new PluginGooglePlayPurchases(this));
+        addModule(PluginRemoveAds.NAME, new PluginRemoveAds(this));
+        addModule(PluginNineLogo.NAME, new PluginNineLogo(this));
+        addModule(PluginGoogleDownloadSound.NAME, new PluginGoogleDownloadSound(this));
+        PluginAdNetwork adNetwork = new PluginAdNetwork(this);
+        addModule(PluginAdNetwork.NAME, adNetwork);
+        addModule(AdBaseModule.NAME, new AdBaseModule(adNetwork));
+        addModule(PluginStartupView.NAME, new PluginStartupView(this));
 
         for (BaseAppModule<?> module : appModules) {
             module.initSDK();
+        }
+        // 推荐应用：加载并交给游戏
+        RecommendManager.getInstance().prepare();
+    }
+
+    /**
+     * 移除当前页面上的开屏遮盖（id 为 app_splash_view 的视图），没有时不做任何事
+     */
+    public void removeSplashView() {
+        Activity activity = getCurAct();
+        View splashView = activity == null ? null : activity.findViewById(com.ralbetec.jalnoren.R.id.app_splash_view);
+        if (splashView != null && splashView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) splashView.getParent()).removeView(splashView);
         }
     }
 

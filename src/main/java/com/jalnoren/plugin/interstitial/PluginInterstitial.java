@@ -2,14 +2,14 @@ package com.jalnoren.plugin.interstitial;
 
 import android.content.Context;
 
-import com.jalnoren.base.AppModule;
+import com.ralbetec.jalnoren.baseservice.module.BaseAppModule;
 import com.jalnoren.base.constants.AppModuleName;
 import com.jalnoren.bean.AdConfigItemBean;
 import com.jalnoren.plugins.interfaces.IInterstitial;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.NetUtil;
 import com.ralbetec.jalnoren.baseservice.engine.EngineListener;
-import com.ralbetec.jalnoren.baseservice.engine.EngineManager;
+import com.ralbetec.jalnoren.baseservice.impl.EngineManager;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Serves as its own IInterstitial implementation and hands the ad work to the InterstitialManager
  * singleton.
  */
-public class PluginInterstitial extends AppModule<IInterstitial> implements IInterstitial, EngineListener {
+public class PluginInterstitial extends BaseAppModule<IInterstitial> implements IInterstitial, EngineListener {
 
     public PluginInterstitial(Context context) {
         super(context);

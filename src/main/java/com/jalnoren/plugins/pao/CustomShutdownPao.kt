@@ -1,14 +1,13 @@
 package com.jalnoren.plugins.pao
 
 import com.jalnoren.plugins.interfaces.ICustomShutdown
-import com.jalnoren.utils.PluginUtil
 
 object CustomShutdownPao {
     private val pluginName = "CustomShutdown"
 
     fun getPlugin(): ICustomShutdown? {
         // Null passes this cast; any other type throws.
-        return PluginUtil.getPlugin(pluginName) as ICustomShutdown?
+        return BasePao.getPlugin(pluginName) as ICustomShutdown?
     }
 
     fun requestData() {

@@ -32,9 +32,9 @@ class TestWaterFallAdapter(private val mContext: Context) : RecyclerView.Adapter
             // becomes "test10000". After a removal, later items take new ids when rebound.
             adConfigItemBean.adUnitId = "test${position + 10000}"
             holder.tagView.text = "广告位：${adConfigItemBean.adUnitId}"
-            holder.actionTime.setText(adConfigItemBean.localActionTime.toString())
             // The watcher writes text edits back into this bean.
             holder.actionTime.addTextChangedListener(ActionTimeWatcher(holder, adConfigItemBean))
+            holder.actionTime.setText(adConfigItemBean.localActionTime.toString())
             bindLocalSucceed(holder, adConfigItemBean)
             bindLocalBlack(holder, adConfigItemBean)
             holder.deleteButton.setOnClickListener { removeItem(position) }

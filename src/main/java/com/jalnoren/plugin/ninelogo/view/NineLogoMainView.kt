@@ -226,7 +226,8 @@ class NineLogoMainView(context: Context?, pluginNineLogo: PluginNineLogo) : Line
         val size = beans.size
         // With no games there is nothing to show, so it goes straight to entering the game.
         if (size <= 0) {
-            //没有小游戏时直接进入游戏
+            //没有小游戏时直接进入游戏（不等 500 ms 的点击保护）
+            clickFlag = true
             enterGame()
             return
         }

@@ -18,9 +18,9 @@ import com.jalnoren.plugins.ad.AdManager
 import com.jalnoren.utils.ClickUtils
 import com.ralbetec.jalnoren.autolayout.widget.AutoRoundRelativeLayout
 import com.ralbetec.jalnoren.base.proxy.JsonUtil
-import com.ralbetec.jalnoren.utils.NetUtil
+import com.jalnoren.utils.NetUtil
 import com.ralbetec.jalnoren.utils.RxBus
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.jalnoren.utils.ToastUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout
 import com.superdo.magina.autolayout.widget.AutoTextView

@@ -3,7 +3,7 @@ package com.jalnoren.plugin.purchaseview.common
 import android.text.TextUtils
 
 import com.jalnoren.managers.JalnorenPayManager
-import com.ralbetec.jalnoren.base.proxy.AnalysisManager
+import com.jalnoren.analytics.AiolosAnalytics as AnalysisManager
 
 /**
  * 统计

@@ -2,7 +2,7 @@ package com.ralbetec.jalnoren.baseservice.impl;
 
 import com.ralbetec.jalnoren.baseservice.engine.EngineListener;
 import com.ralbetec.jalnoren.baseservice.module.IEngine;
-import com.ralbetec.jalnoren.baseservice.template.BaseManagerTemplate;
+import com.ralbetec.jalnoren.account.base.BaseManagerTemplate;
 
 import java.util.ArrayList;
 import java.util.List;

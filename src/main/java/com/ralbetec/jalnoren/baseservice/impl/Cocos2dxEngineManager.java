@@ -1,0 +1,23 @@
+package com.ralbetec.jalnoren.baseservice.impl;
+
+import com.ralbetec.jalnoren.base.proxy.LogUtil;
+import com.ralbetec.jalnoren.baseservice.module.IEngine;
+
+/**
+ * Cocos2dx 引擎（EngineManager.getEngine(1)）
+ */
+public class Cocos2dxEngineManager implements IEngine {
+    private static final Cocos2dxEngineManager INSTANCE = new Cocos2dxEngineManager();
+
+    private Cocos2dxEngineManager() {
+    }
+
+    public static Cocos2dxEngineManager getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void gameCallback(String msg) {
+        LogUtil.printBorder().d("Cocos2dxEngine", msg);
+    }
+}

@@ -1,0 +1,116 @@
+package com.jalnoren.plugin.googlead.logic.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import com.jalnoren.activity.CommonUnNetworkActivity;
+import com.jalnoren.app.App;
+import com.jalnoren.plugin.googlead.logic.RecommendManager;
+import com.ralbetec.jalnoren.wmrecommend.core.bean.PlaceConfig;
+import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecommendAppControllerTest {
+    private static final String PUZZLE = "com.ralbetec.jalnoren.puzzle";
+    private static final String DRAW = "com.ralbetec.jalnoren.draw";
+
+    private static RecommendAppController controller() {
+        return RecommendManager.getInstance().getDataLoader().getController();
+    }
+
+    private static void setOffline() {
+        shadowOf((ConnectivityManager) App.get().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(App.get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void clickByPackageOpensInstalledAppOrMarket() {
+        ShadowPackageManager pm = shadowOf(App.get().getPackageManager());
+        ComponentName main = new ComponentName(PUZZLE, PUZZLE + ".Main");
+        pm.addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, filter);
+
+        controller().clickByPackage(PUZZLE);
+        assertEquals(main, nextStarted().getComponent());
+        controller().clickByPackage(DRAW);
+        assertEquals("market://details?id=" + DRAW, nextStarted().getDataString());
+    }
+
+    @Test
+    @Config(qualifiers = "zh")
+    public void offlineChineseUserGetsToastAndSound() {
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        setOffline();
+
+        controller().clickByPackage(DRAW);
+        assertEquals(App.get().getString(com.jalnoren.plugin.googlead.R.string.setting_net), ShadowToast.getTextOfLatestToast());
+        long deadline = System.currentTimeMillis() + 5000;
+        while ((players.isEmpty() || players.get(0).getState() != ShadowMediaPlayer.State.STARTED)
+                && deadline > System.currentTimeMillis()) {
+            Thread.yield();
+        }
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void offlineOtherUserGetsNoNetworkScreen() {
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        setOffline();
+
+        controller().clickByPackage(DRAW);
+        Intent intent = shadowOf(current).getNextStartedActivity();
+        assertEquals(CommonUnNetworkActivity.class.getName(), intent.getComponent().getClassName());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void unknownPackageOrEmptyListDoesNothing() {
+        controller().clickByPackage("com.example.unknown");
+        new RecommendAppController().clickByPackage(PUZZLE);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void fetchForPlaceWithoutAppsKeepsLastList() {
+        RecommendAppController controller = new RecommendAppController();
+        controller.placeConfig = new PlaceConfig("game_home");
+        controller.fetchData(list -> assertEquals(3, list.size()));
+        List<RecommendsData> last = controller.recommends;
+        assertEquals(3, last.size());
+
+        controller.placeConfig = new PlaceConfig("no_apps");
+        controller.loadResources();
+        controller.fetchData(list -> fail("no apps, no data"));
+        assertSame(last, controller.recommends);
+    }
+}
