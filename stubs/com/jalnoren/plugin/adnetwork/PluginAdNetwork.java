@@ -5,6 +5,7 @@ package com.jalnoren.plugin.adnetwork;
 
 import android.content.Context;
 
+import com.jalnoren.ad.BBADListener;
 import com.jalnoren.ad.BBADRequestListener;
 import com.jalnoren.ad.BBADResponse;
 import com.jalnoren.app.App;
@@ -77,6 +78,11 @@ public class PluginAdNetwork extends BaseAppModule<IAdManager> implements IAdMan
         return openScreens.poll();
     }
 
+    @Override
+    public void requestAd(AdConfigItemBean config, BBADRequestListener listener, BBADListener adListener) {
+        new AdNetworkRequest(config, listener, adListener).request();
+    }
+
     /**
      * 启动时预加载激励视频，把插屏配置交给插屏插件
      */
@@ -108,7 +114,7 @@ public class PluginAdNetwork extends BaseAppModule<IAdManager> implements IAdMan
         requests.add(position);
         List<AdConfigItemBean> configs = getConfigs(position);
         AdConfigItemBean config = configs.isEmpty() ? new AdConfigItemBean() : configs.get(0);
-        new AdNetworkRequest(config, listener, new AdNetworkRequest.LogListener()).request();
+        requestAd(config, listener, new AdNetworkRequest.LogListener());
     }
 
     /**

@@ -16,7 +16,7 @@ import com.jalnoren.ad.BBADRequestListener;
 import com.jalnoren.ad.BBADResponse;
 import com.jalnoren.app.App;
 import com.jalnoren.bean.AdConfigItemBean;
-import com.jalnoren.plugin.adnetwork.AdNetworkRequest;
+import com.jalnoren.plugins.pao.AdManagerPao;
 import com.jalnoren.utils.BBLogUtil;
 import com.ralbetec.jalnoren.R;
 
@@ -140,7 +140,7 @@ public class InterstitialManager {
                 }
             }
         };
-        new AdNetworkRequest(interList.get(index), requestListener, new InterstitialADListener()).request();
+        AdManagerPao.INSTANCE.requestAd(interList.get(index), requestListener, new InterstitialADListener());
     }
 
     /**

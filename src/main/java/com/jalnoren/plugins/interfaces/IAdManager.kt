@@ -1,7 +1,9 @@
 package com.jalnoren.plugins.interfaces
 
+import com.jalnoren.ad.BBADListener
 import com.jalnoren.ad.BBADRequestListener
 import com.jalnoren.ad.BBADResponse
+import com.jalnoren.bean.AdConfigItemBean
 import rx.functions.Action1
 
 /**
@@ -18,6 +20,11 @@ interface IAdManager {
      * 取出一条已预加载的开屏广告，没有时为 null
      */
     fun takeOpenScreen(): BBADResponse?
+
+    /**
+     * 按一条广告配置请求广告，结果回调给 listener，广告事件交给 adListener
+     */
+    fun requestAd(config: AdConfigItemBean, listener: BBADRequestListener, adListener: BBADListener)
 
     /**
      * 激励视频是否已加载（未加载时开始加载）

@@ -1,7 +1,9 @@
 package com.jalnoren.plugins.pao
 
+import com.jalnoren.ad.BBADListener
 import com.jalnoren.ad.BBADRequestListener
 import com.jalnoren.ad.BBADResponse
+import com.jalnoren.bean.AdConfigItemBean
 import com.jalnoren.plugins.interfaces.IAdManager
 import rx.functions.Action1
 
@@ -29,6 +31,18 @@ object AdManagerPao {
 
     fun takeOpenScreen(): BBADResponse? {
         return getPlugin()?.takeOpenScreen()
+    }
+
+    /**
+     * 按一条配置请求广告；没有广告插件时回调失败
+     */
+    fun requestAd(config: AdConfigItemBean, listener: BBADRequestListener, adListener: BBADListener) {
+        val plugin = getPlugin()
+        if (plugin == null) {
+            listener.onADRequestFail(BBADRequestListener.ERROR_PLUGIN_IS_EMPTY)
+            return
+        }
+        plugin.requestAd(config, listener, adListener)
     }
 
     /**
