@@ -13,10 +13,10 @@ import java.util.List;
 public class AdNetworkInterstitial {
 
     /** 插屏广告位 */
-    public static final String POSITION_INTERSTITIAL = "interstitial";
+    private static final String POSITION_INTERSTITIAL = "interstitial";
 
     /** 插屏类型：原生（自渲染） */
-    public static final int AD_TYPE_NATIVE = 1;
+    private static final int AD_TYPE_NATIVE = 1;
 
     static void initInterstitialAd() {
         IInterstitial interstitial = (IInterstitial) ModuleManager.getModule(AppModuleName.Interstitial);

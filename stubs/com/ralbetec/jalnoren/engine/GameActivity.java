@@ -19,10 +19,6 @@ public class GameActivity extends Activity {
         EngineManager.initHomePage();
     }
 
-    public GameEngineView getEngineView() {
-        return engineView;
-    }
-
     @Override
     protected void onDestroy() {
         engineView.release();

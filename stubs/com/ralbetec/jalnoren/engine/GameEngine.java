@@ -76,8 +76,6 @@ public class GameEngine extends BaseAppModule<IEngine> implements IEngine, Engin
 
     @Override
     public void goBackToHomePage() {
-        playing = false;
-        handler.post(this::refresh);
     }
 
     /**

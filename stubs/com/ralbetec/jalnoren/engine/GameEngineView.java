@@ -30,10 +30,6 @@ public class GameEngineView extends BaseEngineView {
         text.setText(shown);
     }
 
-    public CharSequence getText() {
-        return text.getText();
-    }
-
     @Override
     public void release() {
         engine.detach(this);

@@ -3,8 +3,6 @@ package com.jalnoren.app;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.jalnoren.base.constants.AppModuleName;
 import com.jalnoren.plugin.adnetwork.AdBaseModule;
@@ -105,14 +103,9 @@ public class App extends Application {
     }
 
     /**
-     * 移除当前页面上的开屏遮盖（id 为 app_splash_view 的视图），没有时不做任何事
+     * 移除游戏页上的开屏遮盖。开屏是单独的页面（SplashAct，由开屏插件结束），游戏页上没有开屏遮盖，无事可做
      */
     public void removeSplashView() {
-        Activity activity = getCurAct();
-        View splashView = activity == null ? null : activity.findViewById(com.ralbetec.jalnoren.R.id.app_splash_view);
-        if (splashView != null && splashView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) splashView.getParent()).removeView(splashView);
-        }
     }
 
     /**

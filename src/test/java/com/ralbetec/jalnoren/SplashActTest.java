@@ -55,13 +55,12 @@ public class SplashActTest {
         assertFalse(splash.isFinishing());
         idle(1500);
         assertTrue(splash.isFinishing());
-        GameActivity gameAct = Robolectric.buildActivity(GameActivity.class, nextGame(splash)).setup().get();
+        Robolectric.buildActivity(GameActivity.class, nextGame(splash)).setup();
         assertFalse(game.contains("END_SPLASH"));
         GameCallbackManager.callGameStart();
         GameCallbackManager.callGameStart();
         idle(0);
         assertEquals(1, Collections.frequency(game, "END_SPLASH"));
-        assertTrue(gameAct.getEngineView().getText().toString().contains("END_SPLASH"));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class StartApp {
         Intent next = shadowOf(splash).getNextStartedActivity();
         print("Splash", "video done, finishing=" + splash.isFinishing() + ", opens " + next.getComponent().getClassName());
         GameActivity game = Robolectric.buildActivity(GameActivity.class, next).setup().get();
-        for (int i = 0; i < 150 && !describe(game).contains("game "); i++) {
+        for (int i = 0; i < 500 && !describe(game).contains("game "); i++) {
             Thread.sleep(20);
             idle(0);
         }

@@ -50,8 +50,7 @@ public class PluginNineLogo extends BaseAppModule<PluginNineLogo> implements Eng
     @Override
     public void initHomePage() {
         Activity activity = App.get().getCurAct();
-        // 同一页面只显示一个九宫格
-        if (activity == null || (nineLogoView != null && nineLogoView.getContext() == activity)) {
+        if (activity == null) {
             return;
         }
         removeNineLogo();

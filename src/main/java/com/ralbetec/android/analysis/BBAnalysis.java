@@ -28,6 +28,6 @@ public class BBAnalysis {
      * @return 该名字下的统计组件，未登记时为 null
      */
     public IBBAnalysis getModuleInfo(String name) {
-        return name == null ? null : modules.get(name);
+        return modules.get(name);
     }
 }

@@ -24,7 +24,7 @@ public class BBAppHelper {
      */
     public static int getVersionCode() {
         PackageInfo info = getPackageInfo();
-        return info == null ? 0 : (int) info.getLongVersionCode();
+        return info == null ? 0 : info.versionCode;
     }
 
     /**
@@ -36,9 +36,6 @@ public class BBAppHelper {
 
     private static PackageInfo getPackageInfo() {
         App app = App.get();
-        if (app == null) {
-            return null;
-        }
         try {
             return app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {

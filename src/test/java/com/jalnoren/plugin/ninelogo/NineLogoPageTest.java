@@ -10,6 +10,8 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.jalnoren.app.App;
+import com.jalnoren.plugin.googledownloadsound.PluginGoogleDownloadSound;
 import com.jalnoren.plugin.ninelogo.model.NineLogoBean;
 import com.jalnoren.plugin.ninelogo.view.NineLogoMainView;
 import com.ralbetec.jalnoren.base.ModuleManager;
@@ -40,7 +42,9 @@ public class NineLogoPageTest {
         game = startGame();
         page = page(game);
         assertNotNull(page);
-        waitUntil(() -> icon(9).getTag() != null && (bgm = bgm()) != null);
+        // the music starts on a worker thread: wait until it plays
+        waitUntil(() -> icon(9).getTag() != null && (bgm = bgm()) != null
+                && bgm.getState() == ShadowMediaPlayer.State.STARTED);
     }
 
     private ImageView icon(int n) {
@@ -90,5 +94,20 @@ public class NineLogoPageTest {
         assertTrue(aiolosCalls().contains("startTrack[ninelogo_type, game]"));
         assertTrue(((GameEngine) ModuleManager.getModule(GameEngine.NAME)).getMessages().contains("END_SPLASH"));
         waitUntil(() -> bgm.getState() == ShadowMediaPlayer.State.END);
+    }
+
+    @Test
+    public void playWhileGameSoundDownloadsShowsItsLoadingNotTheGame() {
+        PluginGoogleDownloadSound sound = (PluginGoogleDownloadSound) ModuleManager.getModule(PluginGoogleDownloadSound.NAME);
+        sound.setPending(true);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            tap(page.findViewById(R.id.nine_logo_play_btn));
+            assertNull(page(game));
+            assertTrue(aiolosCalls().contains("startTrack[ninelogo_type, loading]"));
+            assertFalse(App.get().isOpenGame);
+        } finally {
+            sound.setPending(false);
+        }
     }
 }

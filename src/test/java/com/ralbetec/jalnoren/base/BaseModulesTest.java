@@ -13,6 +13,7 @@ import com.ralbetec.jalnoren.base.proxy.JsonUtil;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.base.proxy.ThreadManager;
 import com.ralbetec.jalnoren.base.thread.Task;
+import com.ralbetec.jalnoren.base.thread.TaskDisposable;
 import com.ralbetec.jalnoren.json.BBJsonConfig;
 import com.ralbetec.jalnoren.json.JsonModule;
 import com.ralbetec.jalnoren.thread.ThreadManagerImpl;
@@ -78,11 +79,8 @@ public class BaseModulesTest {
         List<Long> delayedAt = new CopyOnWriteArrayList<>();
         ThreadManagerImpl.getInstance().from("x").delay(200, TimeUnit.MILLISECONDS)
                 .map(value -> delayedAt.add(System.nanoTime() - start)).start();
-        ThreadManagerImpl.getInstance().interval(100, 100, TimeUnit.MILLISECONDS)
-                .map(tick -> ticks.add(System.nanoTime() - start)).start().dispose();
-        Task<Long> interval = ThreadManagerImpl.getInstance().interval(100, 100, TimeUnit.MILLISECONDS);
-        com.ralbetec.jalnoren.base.thread.TaskDisposable running =
-                interval.map(tick -> ticks.add(System.nanoTime() - start)).start();
+        TaskDisposable running = ThreadManagerImpl.getInstance().interval(100, 100, TimeUnit.MILLISECONDS)
+                .map(tick -> ticks.add(System.nanoTime() - start)).start();
         Thread.sleep(450);
         running.dispose();
         assertTrue(running.isDisposed());

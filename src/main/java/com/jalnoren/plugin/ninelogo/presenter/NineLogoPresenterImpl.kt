@@ -1,6 +1,5 @@
 package com.jalnoren.plugin.ninelogo.presenter
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -66,11 +65,7 @@ class NineLogoPresenterImpl(private val view: NineLogoView) : NineLogoPresenter 
     override fun onItemClick(context: Context, bean: NineLogoBean, index: Int) {
         LogUtil.printBorder().d(tag, "click $index ${bean.appKey}")
         try {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + bean.appKey))
-            if (context !is Activity) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
-            context.startActivity(intent)
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + bean.appKey)))
         } catch (e: Exception) {
             LogUtil.e(tag, "open market fail", e)
         }

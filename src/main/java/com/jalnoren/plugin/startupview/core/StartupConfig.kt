@@ -20,8 +20,7 @@ object StartupConfig {
         /**
          * 本次开屏要展示的广告
          */
-        var response: BBADResponse? = null
-            private set
+        private var response: BBADResponse? = null
 
         /**
          * 读出广告插件已预加载好的开屏广告（没有时为空）

@@ -65,4 +65,11 @@ public class WaterFallRunTest {
         WaterFallScreen.abc("1", "2", "1").tap(R.id.fastTestStartTv);
         resultAt(1000, "「瀑布流-最快」结果：没有广告");
     }
+
+    @Test
+    public void everyRowFailedEndsTheRunBeforeTheTotalWait() {
+        new WaterFallScreen().add(1, false, false).add(2, false, false).tap(R.id.commitBtn)
+                .tap(R.id.fastTestStartTv);
+        resultAt(4000, "「瀑布流-最快」结果：没有广告");
+    }
 }

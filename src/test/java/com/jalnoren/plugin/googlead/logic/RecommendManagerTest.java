@@ -67,7 +67,7 @@ public class RecommendManagerTest {
 
         WMRCoreManager sdk = WMRCoreManager.getInstance();
         sdk.getShows().clear();
-        RecommendManager.getInstance().getDataLoader().getController().notifyShown();
+        RecommendManager.getInstance().getAnalyzer().track();
         assertEquals(Arrays.asList(PUZZLE, DRAW, "com.ralbetec.jalnoren.music"), sdk.getShows());
     }
 

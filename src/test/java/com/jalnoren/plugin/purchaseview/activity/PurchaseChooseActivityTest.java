@@ -91,6 +91,7 @@ public class PurchaseChooseActivityTest {
         netOff();
         a.findViewById(R.id.layoutReward).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(a.isFinishing());
         screen.destroy();
         assertEquals(List.of("1 付费成功 p1"), pays());
     }

@@ -11,12 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 public class VerifyConfigTest {
 
     @Test
-    public void lockHoldsUntilLockMaxTimeHasPassed() throws Exception {
+    public void lockHoldsUntilLockMaxTimeHasPassed() {
         VerifyConfig config = VerifyConfig.get();
-        config.setLockMaxTime(150);
+        config.setLockMaxTime(60_000);
         config.lock();
         assertTrue(config.isLock());
-        Thread.sleep(200);
+        config.lockTime -= 59_000; // locked 59 s ago
+        assertTrue(config.isLock());
+        config.lockTime -= 1_000; // locked 60 s ago
         assertFalse(config.isLock());
     }
 

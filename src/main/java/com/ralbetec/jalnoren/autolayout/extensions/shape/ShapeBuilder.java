@@ -38,9 +38,7 @@ public class ShapeBuilder {
     }
 
     public void build(View view) {
-        if (solidColorRes != 0) {
-            drawable.setColor(ContextCompat.getColor(view.getContext(), solidColorRes));
-        }
+        drawable.setColor(ContextCompat.getColor(view.getContext(), solidColorRes));
         view.setBackground(drawable);
     }
 }

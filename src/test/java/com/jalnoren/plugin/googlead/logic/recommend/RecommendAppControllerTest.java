@@ -28,8 +28,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendAppControllerTest {
@@ -66,18 +69,18 @@ public class RecommendAppControllerTest {
     @Test
     @Config(qualifiers = "zh")
     public void offlineChineseUserGetsToastAndSound() {
-        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         setOffline();
-
-        controller().clickByPackage(DRAW);
-        assertEquals(App.get().getString(com.jalnoren.plugin.googlead.R.string.setting_net), ShadowToast.getTextOfLatestToast());
-        long deadline = System.currentTimeMillis() + 5000;
-        while ((players.isEmpty() || players.get(0).getState() != ShadowMediaPlayer.State.STARTED)
-                && deadline > System.currentTimeMillis()) {
-            Thread.yield();
+        // the sound is played off the main thread: run the io scheduler in place
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            controller().clickByPackage(DRAW);
+        } finally {
+            RxJavaHooks.reset();
         }
+        assertEquals(App.get().getString(com.jalnoren.plugin.googlead.R.string.setting_net), ShadowToast.getTextOfLatestToast());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertNull(nextStarted());
     }

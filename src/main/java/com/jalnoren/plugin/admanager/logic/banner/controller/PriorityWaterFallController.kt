@@ -113,7 +113,7 @@ open class PriorityWaterFallController(val fallConfig: WaterFallConfig) {
     }
 
     /** 取当前结果 */
-    open fun fetchResult() {
+    fun fetchResult() {
         testListener?.onFetchResult(result)
     }
 
