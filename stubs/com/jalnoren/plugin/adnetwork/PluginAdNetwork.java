@@ -1,5 +1,6 @@
 // Stand-in for the ad network plug-in (the real one wraps the ad networks' SDKs): registered by App
-// as the ad plug-in ("AdManager", what AdManagerPao looks up). Its ads are made up from the ad
+// as the ad plug-in ("AdManager", what AdManagerPao looks up) and as "AdBase" (the module the program
+// checks for to know that ads are on). Its ads are made up from the ad
 // config it ships (assets/adnetwork/ad_config.json); every request is recorded.
 package com.jalnoren.plugin.adnetwork;
 
@@ -27,6 +28,8 @@ import rx.functions.Action1;
 public class PluginAdNetwork extends BaseAppModule<IAdManager> implements IAdManager {
 
     public static final String NAME = "AdManager";
+
+    public static final String BASE_NAME = "AdBase";
 
     /** 开屏广告位 */
     public static final String POSITION_SPLASH = "splash";

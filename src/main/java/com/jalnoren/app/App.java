@@ -5,7 +5,6 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.jalnoren.base.constants.AppModuleName;
-import com.jalnoren.plugin.adnetwork.AdBaseModule;
 import com.jalnoren.plugin.adnetwork.PluginAdNetwork;
 import com.jalnoren.plugin.customshutdown.PluginCustomShutdown;
 import com.jalnoren.plugin.googlead.logic.RecommendManager;
@@ -92,7 +91,7 @@ public class App extends Application {
         addModule(PluginGoogleDownloadSound.NAME, new PluginGoogleDownloadSound(this));
         PluginAdNetwork adNetwork = new PluginAdNetwork(this);
         addModule(PluginAdNetwork.NAME, adNetwork);
-        addModule(AdBaseModule.NAME, new AdBaseModule(adNetwork));
+        addModule(PluginAdNetwork.BASE_NAME, adNetwork);
         addModule(PluginStartupView.NAME, new PluginStartupView(this));
 
         for (BaseAppModule<?> module : appModules) {
@@ -118,7 +117,8 @@ public class App extends Application {
             LogUtil.printBorder().d("ModuleManager", e.getMessage());
             return;
         }
-        if (module instanceof BaseAppModule) {
+        // 同一组件注册在两个名字下时只 initSDK() 一次
+        if (module instanceof BaseAppModule && !appModules.contains(module)) {
             appModules.add((BaseAppModule<?>) module);
         }
     }
