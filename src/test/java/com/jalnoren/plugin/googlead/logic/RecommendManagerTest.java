@@ -12,12 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalnoren.app.App;
-import com.ralbetec.jalnoren.baseservice.impl.EngineManager;
-import com.ralbetec.jalnoren.engine.GameEngine;
 import com.ralbetec.jalnoren.wmrecommend.core.proxy.WMRCoreManager;
 
 import org.junit.Test;
@@ -25,13 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.util.Arrays;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class RecommendManagerTest {
-    private static final String PUZZLE = "com.ralbetec.jalnoren.puzzle";
-    private static final String DRAW = "com.ralbetec.jalnoren.draw";
+    static final String PUZZLE = "com.ralbetec.jalnoren.puzzle";
+    static final String DRAW = "com.ralbetec.jalnoren.draw";
 
     static void install(String pkg) {
         ShadowPackageManager pm = shadowOf(App.get().getPackageManager());
@@ -52,23 +44,6 @@ public class RecommendManagerTest {
 
     private static String json(String pkg) {
         return "{\"packageNameKey\":\"" + pkg + "\",\"curJumpMarketPackageName\":\"com.android.vending\"}";
-    }
-
-    @Test
-    public void prepareGivesGameTheShippedAppsAndNotifyShownReportsThem() {
-        List<String> messages = ((GameEngine) EngineManager.getEngine()).getMessages();
-        JsonArray apps = JsonParser.parseString(messages.get(messages.size() - 1)).getAsJsonArray();
-        assertEquals(3, apps.size());
-        JsonObject first = apps.get(0).getAsJsonObject();
-        assertEquals(PUZZLE, first.get("appKey").getAsString());
-        assertEquals("wmrecommend/icon_placeholder.png", first.get("localImagePath").getAsString());
-        assertEquals("com.android.vending", first.get("jumpMarketPackageName").getAsString());
-        assertEquals("1", first.get("tag").getAsString());
-
-        WMRCoreManager sdk = WMRCoreManager.getInstance();
-        sdk.getShows().clear();
-        RecommendManager.getInstance().getAnalyzer().track();
-        assertEquals(Arrays.asList(PUZZLE, DRAW, "com.ralbetec.jalnoren.music"), sdk.getShows());
     }
 
     @Test
