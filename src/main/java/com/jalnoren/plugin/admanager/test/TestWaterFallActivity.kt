@@ -53,7 +53,7 @@ class TestWaterFallActivity : BaseAppActivity() {
             // The saved JSON is read back with the same list type used when saving. The first
             // element also carries the two layer settings shown in the inputs.
             configList = Gson().fromJson<Any>(json, listType) as MutableList<AdConfigItemBean>
-            configList?.let {
+            if (!CollectionUtil.isEmpty(configList)) {
                 adapter?.setItems(configList)
                 // 静态参数回显
                 val staticConfig = configList[0]

@@ -48,6 +48,15 @@ public class TestWaterFallActivityTest {
     }
 
     @Test
+    public void emptyCommittedListOpensWithNoRowsAndTakesNewOnes() {
+        new WaterFallScreen().tap(R.id.commitBtn).act.finish();
+        WaterFallScreen again = new WaterFallScreen();
+        assertEquals(0, again.rows().size());
+        again.add(2, true, false).tap(R.id.commitBtn).act.finish();
+        assertEquals(1, new WaterFallScreen().rows().size());
+    }
+
+    @Test
     public void badInputsFallBackToTwoLayersOfTwoSecondsAndTenSecondsInAll() {
         WaterFallScreen s = new WaterFallScreen().add(11, true, false)
                 .type(R.id.hierarchyNumberEt, "").type(R.id.hierarchyLoadTimeEt, "0")

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Runs of the waterfall on the made-up sources; rows are "广告位：test1000N" in list order. */
+/** Runs of the waterfall on the made-up sources; rows are "广告位：test10000", "test10001", ... in list order. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterFallRunTest {
     private static final String FAST = "「瀑布流-最快」结果：广告位：";
@@ -42,6 +42,13 @@ public class WaterFallRunTest {
     public void threeLayersStartOneAfterAnother() {
         WaterFallScreen.abc("3", "2", "10").tap(R.id.fastTestStartTv);
         resultAt(5000, FAST + "test10001");
+    }
+
+    @Test
+    public void fourRowsMakeThreeLayersTheFirstTakingTwo() {
+        new WaterFallScreen().add(1, false, false).add(1, false, false).add(1, false, false).add(1, true, false)
+                .type(R.id.hierarchyNumberEt, "3").tap(R.id.commitBtn).tap(R.id.fastTestStartTv);
+        resultAt(5000, FAST + "test10003");
     }
 
     @Test

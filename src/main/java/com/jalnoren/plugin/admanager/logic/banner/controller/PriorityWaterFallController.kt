@@ -47,8 +47,8 @@ open class PriorityWaterFallController(val fallConfig: WaterFallConfig) {
 
     fun start() {
         items = fallConfig.items.toList()
-        val layerSize = maxOf(1, (items.size + fallConfig.layerNum - 1) / fallConfig.layerNum)
-        items.chunked(layerSize).forEachIndexed { index, layer ->
+        // 第 i 个广告源在第 i × layerNum / 广告源数 层，前面的层多分剩下的
+        items.withIndex().groupBy({ it.index * fallConfig.layerNum / items.size }, { it.value }).values.forEachIndexed { index, layer ->
             if (index == 0) {
                 requestLayer(layer)
             } else {
