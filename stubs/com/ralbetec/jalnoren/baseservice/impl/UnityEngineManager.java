@@ -1,3 +1,5 @@
+// Stand-in for the Unity engine's bridge (that engine is not part of this build): it only logs each
+// message the program sends the game.
 package com.ralbetec.jalnoren.baseservice.impl;
 
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
