@@ -193,7 +193,7 @@ internal class StartupVideoView(context: Context, private val pageType: Int) : S
      * 功能：暂停视图
      */
     override fun pause() {
-        videoView.start();
+        videoView.pause();
     }
 
     override fun start() {
@@ -225,6 +225,6 @@ internal class StartupVideoView(context: Context, private val pageType: Int) : S
      * <p>
      */
     override fun resume() {
-        videoView.pause();
+        videoView.start();
     }
 }

@@ -57,7 +57,7 @@ class TestWaterFallAdapter(private val mContext: Context) : RecyclerView.Adapter
     fun addItem() {
         val item = AdConfigItemBean()
         items.add(item)
-        notifyItemInserted(items.size)
+        notifyItemInserted(items.size - 1)
     }
 
     fun removeItem(position: Int) {

@@ -15,11 +15,9 @@ public class BlackAppBean {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof BlackAppBean) {
-            // Two beans are equal when ident followed by updateTime gives the same string.
-            String unique = ident + updateTime;
+            // Two beans are equal when their idents and their update times are equal.
             BlackAppBean bean = (BlackAppBean) obj;
-            String uniqueClick = bean.getIdent() + bean.getUpdateTime();
-            return unique.equals(uniqueClick);
+            return Objects.equals(ident, bean.getIdent()) && Objects.equals(updateTime, bean.getUpdateTime());
         } else {
             return false;
         }

@@ -20,7 +20,7 @@ public class RecommendManager {
     private Map<String, RecommendActionHandler> actionHandlers = new HashMap<>();
     private RecommendTracker analyzer;
     private RecommendDataLoader dataLoader;
-    private static RecommendManager instance;
+    private static volatile RecommendManager instance;
 
     public static RecommendManager getInstance(){
         // The outer check skips locking once the instance exists; the inner check keeps two racing

@@ -179,7 +179,9 @@ class NineLogoMainView(context: Context?, pluginNineLogo: PluginNineLogo) : Line
         playButton?.startAnimation(setAnimation)
 
         // Each run schedules the next one 3600 ms later, so the pulse repeats until
-        // cancelCallbacks removes the pending message.
+        // cancelCallbacks removes the pending message. One still pending is dropped first, so a
+        // single chain runs.
+        handler?.removeMessages(messageWhatPlay)
         handler?.sendEmptyMessageDelayed(messageWhatPlay, playDelay)
     }
 

@@ -151,6 +151,7 @@ public class AutoRoundImageView extends ImageView {
                 rightBottomRound = a.getFloat(R.styleable.AutoRoundImageView_round_right_bottom, 0) * AutoLayout.getUnitSize();
                 rightBottomRound *= scale;
             }
+            a.recycle();
         }
         // Outline clipping is installed only here, at construction, and only for a uniform radius.
         if (round > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalnoren.bean.AdConfigItemBean;
 import com.jalnoren.plugin.admanager.R;
 
@@ -69,6 +71,20 @@ public class TestWaterFallActivityTest {
         assertNull(WaterFallScreen.toast());
         WaterFallScreen.idle(1);
         assertTrue(WaterFallScreen.toast(), WaterFallScreen.toast().endsWith("没有广告"));
+    }
+
+    @Test
+    public void addedRowIsReportedAtItsOwnIndex() {
+        WaterFallScreen s = new WaterFallScreen().add(1, false, false);
+        int[] insertedAt = {-1};
+        s.list().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                insertedAt[0] = positionStart;
+            }
+        });
+        s.tap(R.id.addBtn);
+        assertEquals(1, insertedAt[0]);
     }
 
     @Test

@@ -57,6 +57,10 @@ class CloseBannerActivity : BaseAppActivity() {
                         // 当松开按钮或者按钮被点击时执行的操作
                         view?.scaleX = 1f // 恢复按钮的缩放比例为1倍
                         view?.scaleY = 1f // 恢复按钮的缩放比例为1倍
+                        // A cancelled gesture only restores the button; it is no tap.
+                        if (motionEvent.action == MotionEvent.ACTION_CANCEL) {
+                            return true
+                        }
                         // The scale is reset before this check, so a fast repeat tap never leaves
                         // the button shrunk.
                         if (ClickUtils.isFastDoubleClick(findViewById<AutoLinearLayout>(R.id.vipLL))){
