@@ -3,8 +3,6 @@
 // AdNetworkResponse (a "video" ad carries the placeholder clip, copied out of assets).
 package com.jalnoren.plugin.adnetwork;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.jalnoren.ad.BBADListener;
@@ -14,6 +12,7 @@ import com.jalnoren.app.App;
 import com.jalnoren.bean.AdConfigItemBean;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.NetUtil;
+import com.ralbetec.jalnoren.utils.HandlerUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +39,7 @@ public class AdNetworkRequest extends BBBaseADRequest {
 
     @Override
     protected void requestDetail() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        HandlerUtil.post(() -> {
             if (TextUtils.isEmpty(config.getAdAppId()) || TextUtils.isEmpty(config.getAdUnitId())) {
                 listener.onADRequestFail(BBADRequestListener.ERROR_ID_IS_EMPTY);
                 return;

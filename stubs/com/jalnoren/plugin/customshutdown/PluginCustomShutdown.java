@@ -9,9 +9,9 @@ import com.jalnoren.plugins.interfaces.ICustomShutdown;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.baseservice.module.BaseAppModule;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 public class PluginCustomShutdown extends BaseAppModule<ICustomShutdown> implements ICustomShutdown {
 
@@ -42,12 +42,7 @@ public class PluginCustomShutdown extends BaseAppModule<ICustomShutdown> impleme
     @Override
     public void requestData() {
         try (InputStream in = App.get().getAssets().open(DATA_FILE)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            data = out.toString("UTF-8");
+            data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             LogUtil.e(NAME, "requestData fail", e);
         }

@@ -3,12 +3,11 @@
 package com.jalnoren.plugin.googleplaypurchases;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.jalnoren.managers.paymethod.PayMethodData;
 import com.jalnoren.plugins.interfaces.IGooglePlayPurchases;
 import com.ralbetec.jalnoren.baseservice.module.BaseAppModule;
+import com.ralbetec.jalnoren.utils.HandlerUtil;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -60,6 +59,6 @@ public class PluginGooglePlayPurchases extends BaseAppModule<IGooglePlayPurchase
     @Override
     public void purchase(PayMethodData data, Observer<String> observer) {
         purchases.add(data);
-        new Handler(Looper.getMainLooper()).post(() -> observer.onError(new Throwable("unpaid")));
+        HandlerUtil.post(() -> observer.onError(new Throwable("unpaid")));
     }
 }

@@ -2,13 +2,12 @@ package com.jalnoren.managers;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.base.proxy.ThreadManager;
 import com.ralbetec.jalnoren.core.image.strategy.ImageLoadConfig;
+import com.ralbetec.jalnoren.utils.HandlerUtil;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -35,7 +34,7 @@ public class BBImageLoader {
                 LogUtil.e(TAG, "load fail: " + url, e.getMessage());
             }
             final Bitmap result = bitmap;
-            new Handler(Looper.getMainLooper()).post(() -> {
+            HandlerUtil.post(() -> {
                 if (result != null) {
                     view.setImageBitmap(result);
                 } else if (config != null && config.getErrorResId() != 0) {

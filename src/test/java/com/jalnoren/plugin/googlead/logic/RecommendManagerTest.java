@@ -22,23 +22,25 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendManagerTest {
-    static final String PUZZLE = "com.ralbetec.jalnoren.puzzle";
-    static final String DRAW = "com.ralbetec.jalnoren.draw";
+    public static final String PUZZLE = "com.ralbetec.jalnoren.puzzle";
+    public static final String DRAW = "com.ralbetec.jalnoren.draw";
 
-    static void install(String pkg) {
+    /** Installs pkg with a launcher activity, which it returns. */
+    public static ComponentName install(String pkg) {
         ShadowPackageManager pm = shadowOf(App.get().getPackageManager());
         ComponentName main = new ComponentName(pkg, pkg + ".Main");
         pm.addActivityIfNotPresent(main);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(main, filter);
+        return main;
     }
 
-    static void setOffline() {
+    public static void setOffline() {
         shadowOf((ConnectivityManager) App.get().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(App.get()).getNextStartedActivity();
     }
 

@@ -1,5 +1,10 @@
 package com.jalnoren.plugin.googlead.logic.recommend;
 
+import static com.jalnoren.plugin.googlead.logic.RecommendManagerTest.DRAW;
+import static com.jalnoren.plugin.googlead.logic.RecommendManagerTest.PUZZLE;
+import static com.jalnoren.plugin.googlead.logic.RecommendManagerTest.install;
+import static com.jalnoren.plugin.googlead.logic.RecommendManagerTest.nextStarted;
+import static com.jalnoren.plugin.googlead.logic.RecommendManagerTest.setOffline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,10 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 
 import com.jalnoren.activity.CommonUnNetworkActivity;
 import com.jalnoren.app.App;
@@ -25,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,29 +37,14 @@ import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendAppControllerTest {
-    private static final String PUZZLE = "com.ralbetec.jalnoren.puzzle";
-    private static final String DRAW = "com.ralbetec.jalnoren.draw";
 
     private static RecommendAppController controller() {
         return RecommendManager.getInstance().getDataLoader().getController();
     }
 
-    private static void setOffline() {
-        shadowOf((ConnectivityManager) App.get().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(App.get()).getNextStartedActivity();
-    }
-
     @Test
     public void clickByPackageOpensInstalledAppOrMarket() {
-        ShadowPackageManager pm = shadowOf(App.get().getPackageManager());
-        ComponentName main = new ComponentName(PUZZLE, PUZZLE + ".Main");
-        pm.addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, filter);
+        ComponentName main = install(PUZZLE);
 
         controller().clickByPackage(PUZZLE);
         assertEquals(main, nextStarted().getComponent());
