@@ -8,5 +8,5 @@ import com.jalnoren.plugin.admanager.R
  * Each call searches the view again, and the result is not cached.
  */
 internal class ActionTimeFinder(private val view: View) : () -> EditText {
-    override fun invoke() = view.findViewById<View>(R.id.actionTimeEt) as EditText
+    override fun invoke() = view.findViewById<EditText>(R.id.actionTimeEt)
 }

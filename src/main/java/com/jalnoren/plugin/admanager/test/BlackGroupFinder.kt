@@ -8,5 +8,5 @@ import com.jalnoren.plugin.admanager.R
  * Each call searches the view again, and the result is not cached.
  */
 internal class BlackGroupFinder(private val view: View) : () -> RadioGroup {
-    override fun invoke() = view.findViewById<View>(R.id.blackRg) as RadioGroup
+    override fun invoke() = view.findViewById<RadioGroup>(R.id.blackRg)
 }

@@ -8,5 +8,5 @@ import com.jalnoren.plugin.admanager.R
  * Each call searches the view again, and the result is not cached.
  */
 internal class DeleteButtonFinder(private val view: View) : () -> Button {
-    override fun invoke() = view.findViewById<View>(R.id.deleteBtn) as Button
+    override fun invoke() = view.findViewById<Button>(R.id.deleteBtn)
 }

@@ -8,5 +8,5 @@ import com.jalnoren.plugin.admanager.R
  * Each call searches the view again, and the result is not cached.
  */
 internal class TagViewFinder(private val view: View) : () -> TextView {
-    override fun invoke() = view.findViewById<View>(R.id.tagTv) as TextView
+    override fun invoke() = view.findViewById<TextView>(R.id.tagTv)
 }

@@ -32,8 +32,7 @@ class TestWaterFallActivity : BaseAppActivity() {
     // Default "17" is the same value bannerARb and the radio fallback produce.
     private var adPosition = "17"
     override fun initContentView(): View {
-        val inflate = View.inflate(this, R.layout.activity_test_water_fall, null)
-        return inflate
+        return View.inflate(this, R.layout.activity_test_water_fall, null)
     }
 
     override fun setScreenRotation() {
@@ -52,7 +51,7 @@ class TestWaterFallActivity : BaseAppActivity() {
             val listType = object : TypeToken<MutableList<AdConfigItemBean>>() {}.type
             // The saved JSON is read back with the same list type used when saving. The first
             // element also carries the two layer settings shown in the inputs.
-            configList = Gson().fromJson<Any>(json, listType) as MutableList<AdConfigItemBean>
+            configList = Gson().fromJson<MutableList<AdConfigItemBean>>(json, listType)
             if (!CollectionUtil.isEmpty(configList)) {
                 adapter?.setItems(configList)
                 // 静态参数回显
@@ -79,7 +78,7 @@ class TestWaterFallActivity : BaseAppActivity() {
 
                 // Every item is stamped with the currently selected ad position and fixed test
                 // values. A later radio change has no effect until the next commit.
-                configList?.forEach {
+                configList.forEach {
                     it.adPosition = adPosition
                     // 特殊处理这些数据
                     it.adAppId = "test1111"

@@ -163,8 +163,7 @@ class NineLogoMainView(context: Context?, pluginNineLogo: PluginNineLogo) : Line
 
         // Parsing runs off the calling thread. Every result is posted back through handler before
         // any view is touched.
-        val thread: Thread? = Thread(Runnable { loadSvgaAnimations(this@NineLogoMainView) })
-        thread!!.start()
+        Thread { loadSvgaAnimations(this@NineLogoMainView) }.start()
     }
 
     /**
@@ -314,7 +313,7 @@ class NineLogoMainView(context: Context?, pluginNineLogo: PluginNineLogo) : Line
         }
         val tag = v.getTag()
         // Gives -1 for a view that is not one of the icons, such as the play button.
-        val index: Int = iconViews.toMutableList().indexOf(v as ImageView?)
+        val index: Int = iconViews.indexOf(v as ImageView?)
         // Only icons filled by bindBeans carry a tag. Untagged icons do nothing when tapped.
         if (tag is NineLogoBean) {
             presenter!!.onItemClick(getContext(), tag, index)
@@ -362,10 +361,10 @@ class NineLogoMainView(context: Context?, pluginNineLogo: PluginNineLogo) : Line
      */
     private fun createScaleAnimations(offset: Int): MutableList<Animation?> {
         val list: MutableList<Animation?> = ArrayList<Animation?>()
-        var scaleAnimation: ScaleAnimation? = ScaleAnimation(1f, 0.7f, 1f, 0.7f,
+        var scaleAnimation = ScaleAnimation(1f, 0.7f, 1f, 0.7f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f)
-        scaleAnimation!!.setDuration(150)
+        scaleAnimation.setDuration(150)
         scaleAnimation.setFillAfter(true)
         scaleAnimation.setStartOffset(offset.toLong())
         list.add(scaleAnimation)

@@ -6,7 +6,6 @@ import com.jalnoren.base.BaseAppActivity
 import com.jalnoren.plugin.startupview.R
 import com.jalnoren.plugin.startupview.core.StartupAdView
 import com.jalnoren.plugin.startupview.core.StartupConfig
-import com.jalnoren.plugin.startupview.core.StartupLifecycleHandler
 import com.jalnoren.plugins.pao.AdManagerPao
 import com.ralbetec.jalnoren.utils.RxBus
 import com.superdo.magina.autolayout.widget.AutoFrameLayout
@@ -34,7 +33,7 @@ open class BaseStartupActivity : BaseAppActivity() {
     override fun initView() {
         // StartupConfig.adSettings is prepared before the view is attached, so isPreloaded() below
         // reads the prepared settings.
-        startupView?.run {
+        startupView.run {
             StartupConfig.adSettings.prepare()
             attach(this@BaseStartupActivity)
             findCachedView<AutoFrameLayout>(R.id.parentFl).addView(getView())
@@ -59,27 +58,24 @@ open class BaseStartupActivity : BaseAppActivity() {
 
     override fun onPause() {
         super.onPause()
-        (startupView as? StartupLifecycleHandler)?.pause()
-        // Every pause posts false on this RxBus topic, whether or not the startup view handles
-        // lifecycle.
+        startupView.pause()
+        // Every pause posts false on this RxBus topic.
         RxBus.get().post("MAGIC_VIEW_IS_JUMP_ACTIVITY_LIFECYCLE", false)
     }
 
     override fun onResume() {
         super.onResume()
-        (startupView as? StartupLifecycleHandler)?.resume()
+        startupView.resume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        startupView?.release()
+        startupView.release()
     }
 
     override fun onFoldChange(isChangeToPad: Boolean) {
         /* 开屏 view 实现 StartupLifecycleHandler 对折叠变化支持 */
-        (startupView as? StartupLifecycleHandler).let {
-            it?.handleFoldChange(isChangeToPad)
-        }
+        startupView.handleFoldChange(isChangeToPad)
     }
 
     /**

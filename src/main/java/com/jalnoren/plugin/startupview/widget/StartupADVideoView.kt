@@ -133,8 +133,7 @@ class StartupADVideoView @JvmOverloads  constructor(
 
         try {
             initMediaPlayer()
-            val mediaPlayer = mediaPlayer
-            mediaPlayer?.run {
+            mediaPlayer.run {
                 when (type) {
                     SOURCE_URI -> {
                         setDataSource(path)

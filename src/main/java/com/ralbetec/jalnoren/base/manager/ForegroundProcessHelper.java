@@ -38,7 +38,7 @@ public class ForegroundProcessHelper implements Application.ActivityLifecycleCal
         hasInit = true;
         try{
             String clsName = activity.getClass().getName();
-            if(!activityList.contains(activity.getClass().getName())){
+            if(!activityList.contains(clsName)){
                 activityList.add(clsName);
             }
             AppForegroundHelper.getInstance().addActivity(clsName);
