@@ -6,7 +6,7 @@ import com.jalnoren.utils.ThirdAdUtil
 abstract class BBBaseADRequest(//=======配置项 相当于位置
     private val adConfigItemBean: AdConfigItemBean,
     // 监听
-    private val BBADRequestListener: BBADRequestListener,private val mBBADListener: BBADListener) {
+    private val bbADRequestListener: BBADRequestListener,private val mBBADListener: BBADListener) {
 
     init {
         //广告位TAG 统一加一个参数集中传递

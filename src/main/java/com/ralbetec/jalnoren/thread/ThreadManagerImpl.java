@@ -36,8 +36,7 @@ public class ThreadManagerImpl implements IThreadManager {
     }
 
     @Override
-    public Task<Long> interval(long value, long value2, TimeUnit timeUnit) {
-        // value is the first delay, value2 the period between later ticks.
-        return new TaskImpl<>(Observable.interval(value, value2, timeUnit));
+    public Task<Long> interval(long initialDelay, long period, TimeUnit timeUnit) {
+        return new TaskImpl<>(Observable.interval(initialDelay, period, timeUnit));
     }
 }

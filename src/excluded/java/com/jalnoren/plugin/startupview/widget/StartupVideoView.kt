@@ -216,7 +216,7 @@ internal class StartupVideoView(context: Context, private val pageType: Int) : S
     /**
      * 功能：释放资源
      */
-    override fun release2() {
+    override fun release() {
         videoView.release();
     }
 

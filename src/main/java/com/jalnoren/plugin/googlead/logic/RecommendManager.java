@@ -89,10 +89,10 @@ public class RecommendManager {
             }
 
             @Override
-            public void actionState(int i, Map<String, String> map) {
+            public void actionState(int state, Map<String, String> map) {
                 // The handler decides the outcome and resolves it through next or cancel on this
                 // click's own callback.
-                getActionHandlers().get(recommendsData.getRecommendsBean().getPackageNameKey()).actionState(i,map,()->nextApp(recommendsData),()->cancelApp(recommendsData));
+                getActionHandlers().get(recommendsData.getRecommendsBean().getPackageNameKey()).actionState(state,map,()->nextApp(recommendsData),()->cancelApp(recommendsData));
             }
 
             @Override

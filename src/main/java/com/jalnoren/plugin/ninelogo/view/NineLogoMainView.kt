@@ -397,8 +397,8 @@ class NineLogoMainView(context: Context?, pluginNineLogo: PluginNineLogo) : Line
     }
 
     companion object {
-        private fun handleMessage(view: NineLogoMainView, it: Message): Boolean {
-            if (it.what == view.messageWhatPlay) {
+        private fun handleMessage(view: NineLogoMainView, msg: Message): Boolean {
+            if (msg.what == view.messageWhatPlay) {
                 view.playIconAnimation()
             }
             // Returning false reports the message as unhandled, so Handler's own handleMessage

@@ -60,9 +60,9 @@ object PurchaseState {
      * One-shot: success sends the code via onNext, failure an onError "cancel". The observer is
      * then dropped so repeat calls do nothing.
      */
-    public fun dispatchResult(success: Boolean, purchaseType: String) {
+    fun dispatchResult(success: Boolean, code: String) {
         if (success) {
-            resultObserver?.onNext(purchaseType)
+            resultObserver?.onNext(code)
         } else {
             resultObserver?.onError(Throwable("cancel"))
         }

@@ -47,8 +47,8 @@ class StartupADVideoView @JvmOverloads  constructor(
     }
 
     private val onErrorListener by lazy {
-        MediaPlayer.OnErrorListener { mediaPlayer, i, i1 ->
-            callback?.onError(mediaPlayer, i, i1)
+        MediaPlayer.OnErrorListener { mediaPlayer, what, extra ->
+            callback?.onError(mediaPlayer, what, extra)
             // Returning true marks the error as handled, so MediaPlayer does not also call the
             // completion listener.
             true
@@ -56,8 +56,8 @@ class StartupADVideoView @JvmOverloads  constructor(
     }
 
     private val onInfoListener by lazy {
-        MediaPlayer.OnInfoListener { mediaPlayer, i, i1 ->
-            when (i) {
+        MediaPlayer.OnInfoListener { mediaPlayer, what, extra ->
+            when (what) {
                 MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START -> {
                     // The first rendered frame is reported both as render start and as play start.
                     callback?.onRenderStart()

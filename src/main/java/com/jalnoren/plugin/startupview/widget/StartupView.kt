@@ -34,7 +34,7 @@ internal open class StartupView(context: Context) : RelativeLayout(context) {
     open fun prepareLayout() {
     }
 
-    open fun release2() {
+    open fun release() {
     }
 
     open fun resume() {

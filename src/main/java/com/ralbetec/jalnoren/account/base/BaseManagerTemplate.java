@@ -26,8 +26,8 @@ public abstract class BaseManagerTemplate<T> {
                 }
                 try {
                     impl = (T) ModuleManager.getModule(getModuleName());
-                } catch (Exception el) {
-                    el.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 hasInit = true;
             }

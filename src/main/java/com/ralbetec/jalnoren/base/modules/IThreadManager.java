@@ -10,5 +10,5 @@ public interface IThreadManager {
 
     <T> Task<T> from(T... args);
 
-    Task<Long> interval(long value, long value2, TimeUnit timeUnit);
+    Task<Long> interval(long initialDelay, long period, TimeUnit timeUnit);
 }

@@ -172,10 +172,10 @@ public class RecommendAppController {
         pendingData = data;
         pendingData.getIRecommendsAppCallback().onClick(pendingData.getRecommendsBean(), new IClickActionCallback() {
             @Override
-            public void actionState(int i, Map<String, String> map) {
+            public void actionState(int state, Map<String, String> map) {
                 // State 3 opens the installed app and proceeds at once; state 1 jumps to the
                 // market and first checks the network; any other state is ignored.
-                switch (i) {
+                switch (state) {
                     case 3:
                         LogUtil.e(getPageCode(), "打开app");
                         proceedNext();
@@ -200,10 +200,10 @@ public class RecommendAppController {
     public void fetchData(IWeMediaGetDataCallback callback) {
         WMRCoreManager.getInstance().getData(placeConfig, new IGetDataCallback() {
             @Override
-            public void fail(int i, String errorMessage) {
+            public void fail(int code, String errorMessage) {
                 // A failure is only logged and the caller's callback is never invoked.
                 WMRLog.i("WMR_在线数据", "fail");
-                WMRLog.i("WMR_在线数据", "code:" + i);
+                WMRLog.i("WMR_在线数据", "code:" + code);
                 WMRLog.i("WMR_在线数据", "msg:" + errorMessage);
             }
 
