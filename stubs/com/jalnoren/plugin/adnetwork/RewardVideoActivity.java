@@ -44,11 +44,13 @@ public class RewardVideoActivity extends Activity {
         countdown = new TextView(this);
         countdown.setTextColor(Color.WHITE);
         countdown.setText("广告 " + left);
-        root.addView(countdown, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        root.addView(countdown, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         Button close = new Button(this);
         close.setText("关闭");
         close.setOnClickListener(v -> end(false));
-        root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        root.addView(close, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(root);
         handler.postDelayed(tick, 1000);
     }

@@ -45,7 +45,7 @@ final class LogImpl implements IBBLog {
         boolean isJson = !TextUtils.isEmpty(jsonTag);
         if (isJson) {
             // mark the entry as JSON output
-            priority = priority | 0x40;
+            priority = priority | LogUtil.JSON_FLAG;
         }
         // With no message arguments the tag itself is logged as the message with a null tag; an
         // empty tag then logs nothing.

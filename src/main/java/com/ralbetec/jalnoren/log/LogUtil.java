@@ -14,7 +14,7 @@ final class LogUtil {
     /**
      * LogImpl 在 priority 上加的 JSON 标记
      */
-    private static final int JSON_FLAG = 0x40;
+    static final int JSON_FLAG = 0x40;
 
     static void json(int priority, String msg, Object object) {
         print(priority, DEFAULT_TAG, msg + " " + JsonUtil.toJson(object));

@@ -55,7 +55,7 @@ class NineLogoMainView(context: Context?, pluginNineLogo: PluginNineLogo) : Line
      * 图标
      */
     private val iconCount: Int = 9
-    private val iconViews = arrayOfNulls<ImageView?>(9)
+    private val iconViews = arrayOfNulls<ImageView?>(iconCount)
 
     /**
      * 播放按钮
@@ -92,7 +92,7 @@ class NineLogoMainView(context: Context?, pluginNineLogo: PluginNineLogo) : Line
         handler = Handler(
                 Handler.Callback { msg: Message -> handleMessage(this@NineLogoMainView, msg) })
         this.pluginNineLogo = pluginNineLogo
-        this.addView(createContentView(), LayoutParams(-1, -1))
+        this.addView(createContentView(), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         playBgm()
     }
 
@@ -212,7 +212,7 @@ class NineLogoMainView(context: Context?, pluginNineLogo: PluginNineLogo) : Line
     fun createContentView(): View {
         val layoutInflater: LayoutInflater = LayoutInflater.from(getContext())
         // Chooses the portrait or landscape layout. It is inflated without a parent and added in
-        // init with MATCH_PARENT (-1) on both sides.
+        // init with MATCH_PARENT on both sides.
         rootView = if (App.get().isScreenVertical) {
             layoutInflater.inflate(R.layout.nine_logo_vertical_activity, null)
         } else {

@@ -155,9 +155,9 @@ class StartupADVideoView @JvmOverloads  constructor(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // Setup failures reach the same onError callback as player errors, with the fixed
-            // codes 1 and 0.
-            callback?.onError(mediaPlayer, 1, 0)
+            // Setup failures reach the same onError callback as player errors, as an unknown error
+            // with extra 0.
+            callback?.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
         }
     }
 
