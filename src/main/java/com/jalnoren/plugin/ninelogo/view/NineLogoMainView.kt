@@ -407,8 +407,8 @@ class NineLogoMainView(context: Context?, pluginNineLogo: PluginNineLogo) : Line
         }
 
         private fun loadSvgaAnimations(view: NineLogoMainView) {
-            val svgaParser = SVGAParser(view.getContext())
-            svgaParser.parse(view.qiqiSvgaPath,
+            val qiqiSvgaParser = SVGAParser(view.getContext())
+            qiqiSvgaParser.parse(view.qiqiSvgaPath,
                     object : SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
                             view.handler?.post {
@@ -428,8 +428,8 @@ class NineLogoMainView(context: Context?, pluginNineLogo: PluginNineLogo) : Line
                     }
                             )
 
-            val svgaParser2 = SVGAParser(view.getContext())
-            svgaParser2.parse(view.birdSvgaPath,
+            val birdSvgaParser = SVGAParser(view.getContext())
+            birdSvgaParser.parse(view.birdSvgaPath,
                     object : SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
                             view.handler?.post {

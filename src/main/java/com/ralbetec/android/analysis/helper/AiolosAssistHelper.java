@@ -385,24 +385,24 @@ public class AiolosAssistHelper {
 		}
 	}
 
-	public static void viewActivating(String url) {
+	public static void viewActivating(String target) {
 		IBBAnalysis analysis = BBAnalysis.getInstance().getModuleInfo("analysis_aiolos");
 		if (analysis != null && analysis instanceof IBBAiolosAnalysis){
-			((IBBAiolosAnalysis)analysis).viewActivating(url);
+			((IBBAiolosAnalysis)analysis).viewActivating(target);
 		}
 	}
 
-	public static void viewActivating(String url,String url2) {
+	public static void viewActivating(String target,String label) {
 		IBBAnalysis analysis = BBAnalysis.getInstance().getModuleInfo("analysis_aiolos");
 		if (analysis != null && analysis instanceof IBBAiolosAnalysis){
-			((IBBAiolosAnalysis)analysis).viewActivating(url,url2);
+			((IBBAiolosAnalysis)analysis).viewActivating(target,label);
 		}
 	}
 
-	public static void startTrack(String url,String url2) {
+	public static void startTrack(String eventcode,String target) {
 		IBBAnalysis analysis = BBAnalysis.getInstance().getModuleInfo("analysis_aiolos");
 		if (analysis != null && analysis instanceof IBBAiolosAnalysis){
-			((IBBAiolosAnalysis)analysis).startTrack(url,url2);
+			((IBBAiolosAnalysis)analysis).startTrack(eventcode,target);
 		}
 	}
 
@@ -410,50 +410,50 @@ public class AiolosAssistHelper {
 	 * This overload and startTrack(String, String, Map) differ only in the type of the third
 	 * parameter, so passing a bare null there will not compile because it is ambiguous.
 	 */
-	public static void startTrack(String url, String param, String param2) {
+	public static void startTrack(String eventcode, String target, String label) {
 		IBBAnalysis analysis = BBAnalysis.getInstance().getModuleInfo("analysis_aiolos");
 		if (analysis != null && analysis instanceof IBBAiolosAnalysis){
-			((IBBAiolosAnalysis)analysis).startTrack(url,param,param2);
+			((IBBAiolosAnalysis)analysis).startTrack(eventcode,target,label);
 		}
 	}
 
-	public static void startTrack(String url, Map<String, String> param) {
+	public static void startTrack(String eventcode, Map<String, String> extend) {
 		IBBAnalysis analysis = BBAnalysis.getInstance().getModuleInfo("analysis_aiolos");
 		if (analysis != null && analysis instanceof IBBAiolosAnalysis){
-			((IBBAiolosAnalysis)analysis).startTrack(url,param);
+			((IBBAiolosAnalysis)analysis).startTrack(eventcode,extend);
 		}
 	}
 
-	public static void startTrack(String url, String param3, Map<String, String> param) {
+	public static void startTrack(String eventcode, String target, Map<String, String> extend) {
 		IBBAnalysis analysis = BBAnalysis.getInstance().getModuleInfo("analysis_aiolos");
 		if (analysis != null && analysis instanceof IBBAiolosAnalysis){
-			((IBBAiolosAnalysis)analysis).startTrack(url,param3,param);
+			((IBBAiolosAnalysis)analysis).startTrack(eventcode,target,extend);
 		}
 	}
 
-	public static void hwPromoteInfo(String url, String param, String param2) {
+	public static void hwPromoteInfo(String pagecode, String ctrcode, String position) {
 		IBBAnalysis analysis = BBAnalysis.getInstance().getModuleInfo("analysis_aiolos");
 		if (analysis != null && analysis instanceof IBBAiolosAnalysis){
-			((IBBAiolosAnalysis)analysis).hwPromoteInfo(url,param,param2);
+			((IBBAiolosAnalysis)analysis).hwPromoteInfo(pagecode,ctrcode,position);
 		}
 	}
-	public static void submitPushToken(String param, int param2) {
+	public static void submitPushToken(String token, int type) {
 		IBBAnalysis analysis = BBAnalysis.getInstance().getModuleInfo("analysis_aiolos");
 		if (analysis != null && analysis instanceof IBBAiolosAnalysis){
-			((IBBAiolosAnalysis)analysis).submitPushToken(param,param2);
+			((IBBAiolosAnalysis)analysis).submitPushToken(token,type);
 		}
 	}
-	public static void setCS(String param, String param2) {
+	public static void setCS(String key, String value) {
 		IBBAnalysis analysis = BBAnalysis.getInstance().getModuleInfo("analysis_aiolos");
 		if (analysis != null && analysis instanceof IBBAiolosAnalysis){
-			((IBBAiolosAnalysis)analysis).setCS(param,param2);
+			((IBBAiolosAnalysis)analysis).setCS(key,value);
 		}
 	}
 
-	public static void setTag(String param, String param2) {
+	public static void setTag(String key, String value) {
 		IBBAnalysis analysis = BBAnalysis.getInstance().getModuleInfo("analysis_aiolos");
 		if (analysis != null && analysis instanceof IBBAiolosAnalysis){
-			((IBBAiolosAnalysis)analysis).setTag(param,param2);
+			((IBBAiolosAnalysis)analysis).setTag(key,value);
 		}
 	}
 }
