@@ -163,7 +163,7 @@ class StartupADVideoView @JvmOverloads  constructor(
 
     override fun start() {
         try {
-            mediaPlayer?.start()
+            mediaPlayer.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -175,7 +175,7 @@ class StartupADVideoView @JvmOverloads  constructor(
 
     override fun pause() {
         try {
-            mediaPlayer?.run {
+            mediaPlayer.run {
                 pause()
                 // The position is saved so the next prepare resumes from it.
                 seekPosition = currentPosition
@@ -188,7 +188,7 @@ class StartupADVideoView @JvmOverloads  constructor(
 
     override fun release() {
         try {
-            mediaPlayer?.run {
+            mediaPlayer.run {
                 reset()
                 release()
             }
